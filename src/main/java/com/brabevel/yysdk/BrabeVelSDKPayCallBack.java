@@ -47,7 +47,7 @@ public class BrabeVelSDKPayCallBack implements l1 {
             //没开启优益支付的走这边
             //渠道号为111时直接走渠道支付
             if ("111".equals(YYChannels.getInstance().sdkChannelNumber())) {
-                new UserDataBean().setOrder_id(orderId);
+                userDataBean.setOrder_id(orderId);
                 //走支付
                 YYChannels.getInstance().pay(orderId, goodsId, goodsName, roleId, roleName, serverId, serverName, level, quantity, extendParams, null, sdk.sdkPayStatusCallBack(userDataBean, payStatusCallBack));
                 return;

@@ -1,14 +1,23 @@
 package com.brabevel.other.sdk;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+
+import com.brabevel.yysdk.BrabeVel;
 
 public class PluginApplication extends Application {
     public static String appId = "";
     public static String appKey = "";
 
     public PluginApplication() {
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        BrabeVel.attachBaseContext(this);
     }
 
     @Override
@@ -21,6 +30,7 @@ public class PluginApplication extends Application {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+        BrabeVel.onApplicationInit(this);
     }
 
     public PluginApplication(int i) {

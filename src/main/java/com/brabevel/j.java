@@ -1,0 +1,5 @@
+package com.brabevel;
+
+public class j {
+    public static String uId = "";
+}

@@ -1,0 +1,4 @@
+package com.brabevel.sdk.base;
+
+public interface ReportData {
+}

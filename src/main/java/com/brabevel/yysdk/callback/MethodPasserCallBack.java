@@ -1,0 +1,7 @@
+package com.brabevel.yysdk.callback;
+
+public interface MethodPasserCallBack {
+    void onPass();
+
+    void onFail();
+}
