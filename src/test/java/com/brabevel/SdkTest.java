@@ -119,6 +119,7 @@ public class SdkTest implements LoginCallBack, PayStatusCallBack, ADCallBack {
         assertTrue(BrabeVelChannel.getInstance().protocol);
 
         Intent intent = shadowOf(game).getNextStartedActivity();
+        assertEquals(PermissionsActivity.class.getName(), intent.getComponent().getClassName());
         PermissionsActivity permissions = Robolectric.buildActivity(PermissionsActivity.class, intent).setup().get();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("权限使用说明", shadowOf(dialog).getTitle());
@@ -161,6 +162,7 @@ public class SdkTest implements LoginCallBack, PayStatusCallBack, ADCallBack {
         pay();
         await(() -> shadowOf(game).peekNextStartedActivity() != null);
         Intent intent = shadowOf(game).getNextStartedActivity();
+        assertEquals(PermissionsActivity.class.getName(), intent.getComponent().getClassName());
         String orderId = g1.f();
         assertEquals(server.url + "/pay/page?order_id=" + orderId, intent.getStringExtra("url"));
         ActivityController<PayActivity> page = Robolectric.buildActivity(PayActivity.class, intent).setup();
