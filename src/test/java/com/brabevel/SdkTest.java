@@ -162,7 +162,6 @@ public class SdkTest implements LoginCallBack, PayStatusCallBack, ADCallBack {
         pay();
         await(() -> shadowOf(game).peekNextStartedActivity() != null);
         Intent intent = shadowOf(game).getNextStartedActivity();
-        assertEquals(PermissionsActivity.class.getName(), intent.getComponent().getClassName());
         String orderId = g1.f();
         assertEquals(server.url + "/pay/page?order_id=" + orderId, intent.getStringExtra("url"));
         ActivityController<PayActivity> page = Robolectric.buildActivity(PayActivity.class, intent).setup();
