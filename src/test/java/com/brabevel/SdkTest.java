@@ -169,6 +169,8 @@ public class SdkTest implements LoginCallBack, PayStatusCallBack, ADCallBack {
         assertEquals(intent.getStringExtra("url"), shadowOf(view).getLastLoadedUrl());
         page.pause().resume();
         assertTrue(page.get().isFinishing());
+        shadowOf(game.getApplication()).checkActivities(true);
+        assertTrue(Robolectric.buildActivity(PayActivity.class, intent.putExtra("url", "weixin://pay")).setup().get().isFinishing());
 
         server.paid.add(orderId);
         controller.pause().resume();

@@ -65,7 +65,11 @@ public class PayActivity extends Activity {
             webView.loadUrl(url);
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (Exception ex) {
+                finish();
+            }
         }
         webView.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
