@@ -2,7 +2,6 @@ package com.brabevel.yysdk;
 
 import com.brabevel.g1;
 import com.brabevel.j;
-import com.brabevel.l1;
 import com.brabevel.yysdk.bean.ADDataBean;
 import com.brabevel.yysdk.callback.ADDataCallBack;
 
@@ -17,12 +16,12 @@ public class BrabeVelSDKAdDataCallBack implements ADDataCallBack{
     public void networkPlacementId(String placementID, String adPosition, ADDataBean adDataBean) {
         //调优益
         sdk.payPresenter.a(g1.j(), placementID, j.uId, adDataBean.getCp_order_id(), adDataBean.getGoods_id()
-                , adDataBean.getGoods_name(), adDataBean.getRole_id(), adDataBean.getRole_name(), adDataBean.getServer_id(), adDataBean.getServer_name(), adDataBean.getLevel(), adDataBean.getExtendParams(), adPosition, (l1) sdk);
+                , adDataBean.getGoods_name(), adDataBean.getRole_id(), adDataBean.getRole_name(), adDataBean.getServer_id(), adDataBean.getServer_name(), adDataBean.getLevel(), adDataBean.getExtendParams(), adPosition, sdk);
     }
 
     @Override
     public void sdkNotify(String orderNo, String adPosition) {
         //告知sdk观看完毕
-        sdk.payPresenter.d(g1.j(), orderNo, adPosition, (l1) sdk);
+        sdk.payPresenter.d(g1.j(), orderNo, adPosition, sdk);
     }
 }

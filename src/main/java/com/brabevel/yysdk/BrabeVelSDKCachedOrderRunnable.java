@@ -3,7 +3,6 @@ package com.brabevel.yysdk;
 import android.text.TextUtils;
 
 import com.brabevel.g1;
-import com.brabevel.l1;
 import com.brabevel.sdk.utils.LogUtil;
 
 public class BrabeVelSDKCachedOrderRunnable implements Runnable {
@@ -20,7 +19,7 @@ public class BrabeVelSDKCachedOrderRunnable implements Runnable {
             LogUtil.i("沒有缓存订单");
         } else {
             LogUtil.i("有缓存订单 --> 开始查询订单");
-            sdk.payPresenter.a(g1.j(), g1.f(), (l1) BrabeVelSDK.getInstance());
+            sdk.payPresenter.a(g1.j(), g1.f(), BrabeVelSDK.getInstance());
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.brabevel.yysdk;
 
 import com.brabevel.g1;
-import com.brabevel.l1;
 
 public class BrabeVelSDKQueryOrderRunnable implements Runnable {
     public final BrabeVelSDK sdk;
@@ -12,6 +11,6 @@ public class BrabeVelSDKQueryOrderRunnable implements Runnable {
 
     @Override
     public void run() {
-        sdk.payPresenter.a(g1.j(), sdk.orderId, (l1) BrabeVelSDK.getInstance());
+        sdk.payPresenter.a(g1.j(), sdk.orderId, BrabeVelSDK.getInstance());
     }
 }

@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import com.brabevel.g1;
 import com.brabevel.j;
-import com.brabevel.l1;
 import com.brabevel.sdk.plugins.YYADs;
 import com.brabevel.yysdk.bean.ADDataBean;
 import com.brabevel.yysdk.callback.ADCallBack;
@@ -36,17 +35,15 @@ public class BrabeVelSDKShowAdRunnable implements Runnable {
                     public void networkPlacementId(String placementID, String adPosition, ADDataBean adDataBean) {
                         //调优益
                         sdk.payPresenter.a(g1.j(), placementID, j.uId, adDataBean.getCp_order_id(), adDataBean.getGoods_id()
-                                , adDataBean.getGoods_name(), adDataBean.getRole_id(), adDataBean.getRole_name(), adDataBean.getServer_id(), adDataBean.getServer_name(), adDataBean.getLevel(), adDataBean.getExtendParams(), adPosition, (l1) sdk);
+                                , adDataBean.getGoods_name(), adDataBean.getRole_id(), adDataBean.getRole_name(), adDataBean.getServer_id(), adDataBean.getServer_name(), adDataBean.getLevel(), adDataBean.getExtendParams(), adPosition, sdk);
                     }
                 });
                 BrabeVelSDK.setAdPassed(sdk, true);
-                return;
             }
 
             @Override
             public void onFail() {
                 Toast.makeText(BrabeVelSDK.getToastContext(sdk), "无广告", Toast.LENGTH_LONG).show();
-                return;
             }
         });
     }

@@ -97,9 +97,6 @@ public class VIVOSDK implements MWChannels {
         VIVOCode.getInstance().setPayStatusCallBack(payStatusCallBack);//设置调用回调
 
 
-        //金额分
-        String price = "" + (int) (Double.parseDouble(amount) * 100);
-
         //使用payV2接口，需要使用createPayInfo生成订单信息
         OrderBean orderBean = getOrderBean(orderNo, amount, productId, productName, roleId, roleName, productDes, serverName, roleLevel, attachInfo);
         //创建订单并调用 支付 使用vivo sdk的支付接口
@@ -162,7 +159,7 @@ public class VIVOSDK implements MWChannels {
 
     private VivoPayInfo createPayInfo(String openID, OrderBean orderBean) {
         String signature = getSignature(orderBean);
-        VivoPayInfo vivoPayInfo = new VivoPayInfo.Builder()
+        return new VivoPayInfo.Builder()
                 .setAppId(PluginApplication.appId)
                 .setCpOrderNo(orderBean.getCpOrderNumber())
                 .setExtInfo(orderBean.getExtInfo())
@@ -176,7 +173,6 @@ public class VIVOSDK implements MWChannels {
                 .setVivoSignature(signature)
                 .setExtUid(openID)
                 .build();
-        return vivoPayInfo;
     }
 
     //角色登录后查询实名状态并注册漏单处理

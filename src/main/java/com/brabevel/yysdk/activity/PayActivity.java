@@ -46,7 +46,7 @@ public class PayActivity extends Activity {
         url = getIntent().getStringExtra("url");
         //微信支付需要referer
         referer = getIntent().getStringExtra("referer");
-        webView = (WebView) findViewById(MappingDerUtil.getResource(this, "id", "wv_pay"));
+        webView = findViewById(MappingDerUtil.getResource(this, "id", "wv_pay"));
         BrabeVelSDK.isPayStatus = true;
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
