@@ -31,13 +31,6 @@ public class PayActivity extends Activity {
     //是否已离开页面去支付
     private boolean isPay = false;
 
-    class js {
-        @JavascriptInterface
-        public void Close() {
-            activity.finish();
-        }
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,7 +49,7 @@ public class PayActivity extends Activity {
         webSettings.setDomStorageEnabled(true); // 开启 DOM storage API 功能
 
         webView.canGoBack();
-        webView.addJavascriptInterface(new js(), "WapJs");
+        webView.addJavascriptInterface(new ActivityJs(), "WapJs");
         LogUtil.d("Referer:" + referer);
         if (url.contains(WX_URL)) {
             extraHeaders.put("Referer", referer);
