@@ -130,11 +130,11 @@ public class VIVOSDK implements MWChannels {
     //详细参数封装给vivo
     private OrderBean getOrderBean(String NO, String amount, String productId, String productName, String roleId, String roleName, String productDesc, String serviceName, int roleLevel, String cpMsg) {
         int price = (int) (Double.parseDouble(amount) * 100);
-        String CONST_NOTIFY_URL = "http://plat.example/api/mobile/v1/channel-pay/notify/" + VIVOCode.getInstance().CHANNEL_ID + "/" + vestId;//正式环境
+        String notifyUrl = "http://plat.example/api/mobile/v1/channel-pay/notify/" + VIVOCode.getInstance().CHANNEL_ID + "/" + vestId;//正式环境
 
         //生成订单
         RoleInfoBean roleInfoBean = new RoleInfoBean(roleId, roleName, serviceName); // roleId、roleName、serverName为透传参数
-        return new OrderBean(NO, cpMsg, CONST_NOTIFY_URL, "" + price, productName, productName, roleInfoBean);
+        return new OrderBean(NO, cpMsg, notifyUrl, "" + price, productName, productName, roleInfoBean);
     }
 
     // 价格的单位为： 分
@@ -158,7 +158,6 @@ public class VIVOSDK implements MWChannels {
     }
 
     private VivoPayInfo createPayInfo(String openID, OrderBean orderBean) {
-        String signature = getSignature(orderBean);
         return new VivoPayInfo.Builder()
                 .setAppId(PluginApplication.appId)
                 .setCpOrderNo(orderBean.getCpOrderNumber())
@@ -170,7 +169,7 @@ public class VIVOSDK implements MWChannels {
                 .setRoleId(orderBean.getRoleInfoBean().getRoleId())
                 .setRoleName(orderBean.getRoleInfoBean().getRoleName())
                 .setServerName(orderBean.getRoleInfoBean().getServerName())
-                .setVivoSignature(signature)
+                .setVivoSignature(getSignature(orderBean))
                 .setExtUid(openID)
                 .build();
     }

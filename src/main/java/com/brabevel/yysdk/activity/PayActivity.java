@@ -26,7 +26,7 @@ public class PayActivity extends Activity {
     private final String WX_URL = "wx.tenpay.com";
     private final String HTTP = "http:";
     private final String HTTPS = "https:";
-    private final Map<String, String> extraHeaders = new HashMap<String, String>();
+    private final Map<String, String> extraHeaders = new HashMap<>();
     private WebView webView;
     //是否已离开页面去支付
     private boolean isPay = false;
