@@ -140,7 +140,7 @@ public class SdkTest implements LoginCallBack, PayStatusCallBack, ADCallBack {
         await(() -> events.size() == 2);
         String second = new JSONObject(events.get(1)).getString("uid");
         assertNotEquals(new JSONObject(events.get(0)).getString("uid"), second);
-        assertEquals(second, j.uId);
+        assertEquals(second, User.uId);
 
         BrabeVel.getInstance().isLogin = true;
         BrabeVel.getInstance().switchAccount();
@@ -162,7 +162,7 @@ public class SdkTest implements LoginCallBack, PayStatusCallBack, ADCallBack {
         pay();
         await(() -> shadowOf(game).peekNextStartedActivity() != null);
         Intent intent = shadowOf(game).getNextStartedActivity();
-        String orderId = g1.f();
+        String orderId = Store.order();
         assertEquals(server.url + "/pay/page?order_id=" + orderId, intent.getStringExtra("url"));
         ActivityController<PayActivity> page = Robolectric.buildActivity(PayActivity.class, intent).setup();
         WebView view = page.get().findViewById(MappingDerUtil.getResource(game, "id", "wv_pay"));
@@ -176,7 +176,7 @@ public class SdkTest implements LoginCallBack, PayStatusCallBack, ADCallBack {
         controller.pause().resume();
         await(() -> events.size() == 1);
         assertTrue(events.get(0).contains("\"status\":1"));
-        assertEquals("", g1.f());
+        assertEquals("", Store.order());
     }
 
     @Test
@@ -216,10 +216,10 @@ public class SdkTest implements LoginCallBack, PayStatusCallBack, ADCallBack {
 
     @Test
     public void cachedOrderIsQueriedAtStart() throws Exception {
-        g1.c("BV7");
+        Store.order("BV7");
         server.paid.add("BV7");
         Robolectric.buildActivity(GameActivity.class).setup();
-        await(() -> g1.f().isEmpty());
+        await(() -> Store.order().isEmpty());
     }
 
     @Test
@@ -262,11 +262,11 @@ public class SdkTest implements LoginCallBack, PayStatusCallBack, ADCallBack {
     public void adConsentRefusedThenPassedThenSecondAdReportsWatch() throws Exception {
         consent(AlertDialog.BUTTON_NEGATIVE);
         assertEquals("无广告", ShadowToast.getTextOfLatestToast());
-        assertFalse(g1.b());
+        assertFalse(Store.adPass());
 
-        j.uId = "u8";
+        User.uId = "u8";
         consent(AlertDialog.BUTTON_POSITIVE);
-        assertTrue(g1.b());
+        assertTrue(Store.adPass());
         await(() -> events.size() == 1);
         assertEquals("u8", server.last("/ad/order").get("uid"));
         assertEquals("cp3", server.last("/ad/order").get("cp_order_id"));

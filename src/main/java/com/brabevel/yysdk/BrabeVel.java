@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.brabevel.g1;
+import com.brabevel.Store;
 import com.brabevel.sdk.base.MWChannels;
 import com.brabevel.sdk.plugins.YYChannels;
 import com.brabevel.yysdk.activity.PermissionsActivity;
@@ -31,7 +31,7 @@ public class BrabeVel {
     }
 
     public static void onApplicationInit(Application application) {
-        g1.a(application);
+        Store.init(application);
         channel().onApplicationInit(application, meta(application, "brabevelChannel"),
                 meta(application, "brabevelChannelSonId"), meta(application, "brabevelHost"), meta(application, "brabevelVestId"));
     }

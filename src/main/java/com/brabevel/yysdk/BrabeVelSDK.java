@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.brabevel.g1;
-import com.brabevel.j;
-import com.brabevel.l1;
+import com.brabevel.PayListener;
+import com.brabevel.Store;
+import com.brabevel.User;
 import com.brabevel.sdk.plugins.YYADs;
 import com.brabevel.sdk.utils.LogUtil;
 import com.brabevel.yysdk.activity.PayActivity;
@@ -20,7 +20,7 @@ import com.brabevel.yysdk.utils.HttpUtil;
 
 import java.util.Timer;
 
-public class BrabeVelSDK implements l1 {
+public class BrabeVelSDK implements PayListener {
     private static final BrabeVelSDK BRABE_VEL_SDK = new BrabeVelSDK();
     private static final long HEARTBEAT_PERIOD = 60 * 1000;
     //已离开游戏去优益支付
@@ -47,10 +47,10 @@ public class BrabeVelSDK implements l1 {
 
     public void init(Activity activity) {
         this.activity = activity;
-        context = g1.j();
+        context = Store.context();
         channelSonId = BrabeVel.meta(context, "brabevelChannelSonId");
         channelExtra = BrabeVel.meta(context, "brabevelVestId");
-        adPassed = g1.b();
+        adPassed = Store.adPass();
         if (timer == null) {
             timer = new Timer(true);
             timer.scheduleAtFixedRate(new BrabeVelSDKHeartbeatTask(this), HEARTBEAT_PERIOD, HEARTBEAT_PERIOD);
@@ -72,7 +72,7 @@ public class BrabeVelSDK implements l1 {
                 loginCallBack.cancelLogin();
                 return;
             }
-            j.uId = data.get("uid");
+            User.uId = data.get("uid");
             if (loginDataCallBack != null) {
                 loginDataCallBack.loginData(data.toString());
             }
@@ -94,16 +94,16 @@ public class BrabeVelSDK implements l1 {
             } else {
                 payCallBack.addChannelPayConfig(data);
             }
-        }, "uid", j.uId, "cp_order_id", orderId, "goods_id", goodsId, "channel_son_id", channelSonId);
+        }, "uid", User.uId, "cp_order_id", orderId, "goods_id", goodsId, "channel_son_id", channelSonId);
     }
 
     public void createOrder() {
         BrabeVelSDKPayCallBack pay = payCallBack;
-        payPresenter.a(context, pay.orderId, pay.goodsId, pay.goodsName, pay.roleId, pay.roleName, pay.serverId, pay.serverName, pay.level, pay.quantity, pay.extendParams, channelSonId, channelExtra, new l1() {
+        payPresenter.createOrder(context, pay.orderId, pay.goodsId, pay.goodsName, pay.roleId, pay.roleName, pay.serverId, pay.serverName, pay.level, pay.quantity, pay.extendParams, channelSonId, channelExtra, new PayListener() {
             @Override
             public void addChannelCreateOrder(UserDataBean userDataBean) {
                 orderId = userDataBean.getOrder_id();
-                g1.c(orderId);
+                Store.order(orderId);
                 activity.startActivity(new Intent(activity, PayActivity.class)
                         .putExtra("url", userDataBean.get("url")).putExtra("referer", userDataBean.get("referer")));
             }
@@ -136,14 +136,14 @@ public class BrabeVelSDK implements l1 {
             } else {
                 payStatusCallBack.verificationData(code, data.toString());
             }
-        }, "uid", j.uId, "order_id", userDataBean.getOrder_id(), "code", String.valueOf(code), "user_data", userData);
+        }, "uid", User.uId, "order_id", userDataBean.getOrder_id(), "code", String.valueOf(code), "user_data", userData);
     }
 
     @Override
     public void queryOrder(UserDataBean userDataBean) {
         boolean paid = "1".equals(userDataBean.get("status"));
         if (paid) {
-            g1.c("");
+            Store.order("");
         }
         if (payStatusCallBack != null) {
             if (paid) {
@@ -178,12 +178,12 @@ public class BrabeVelSDK implements l1 {
             return;
         }
         HttpUtil.post(context, "/role/level", data -> {
-        }, "uid", j.uId, "role_id", roleId, "level", String.valueOf(roleLevel));
+        }, "uid", User.uId, "role_id", roleId, "level", String.valueOf(roleLevel));
     }
 
     public static void sendHeartbeat(BrabeVelSDK sdk) {
         HttpUtil.post(sdk.context, "/heartbeat", data -> {
-        }, "uid", j.uId);
+        }, "uid", User.uId);
     }
 
     public static String getChannelExtra(BrabeVelSDK sdk) {

@@ -1,7 +1,7 @@
 package com.brabevel.yysdk;
 
-import com.brabevel.g1;
-import com.brabevel.j;
+import com.brabevel.Store;
+import com.brabevel.User;
 import com.brabevel.yysdk.bean.ADDataBean;
 import com.brabevel.yysdk.callback.ADDataCallBack;
 
@@ -15,13 +15,13 @@ public class BrabeVelSDKAdDataCallBack implements ADDataCallBack{
     @Override
     public void networkPlacementId(String placementID, String adPosition, ADDataBean adDataBean) {
         //调优益
-        sdk.payPresenter.a(g1.j(), placementID, j.uId, adDataBean.getCp_order_id(), adDataBean.getGoods_id()
+        sdk.payPresenter.adOrder(Store.context(), placementID, User.uId, adDataBean.getCp_order_id(), adDataBean.getGoods_id()
                 , adDataBean.getGoods_name(), adDataBean.getRole_id(), adDataBean.getRole_name(), adDataBean.getServer_id(), adDataBean.getServer_name(), adDataBean.getLevel(), adDataBean.getExtendParams(), adPosition, sdk);
     }
 
     @Override
     public void sdkNotify(String orderNo, String adPosition) {
         //告知sdk观看完毕
-        sdk.payPresenter.d(g1.j(), orderNo, adPosition, sdk);
+        sdk.payPresenter.adNotify(Store.context(), orderNo, adPosition, sdk);
     }
 }

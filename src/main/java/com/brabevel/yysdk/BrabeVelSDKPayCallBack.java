@@ -1,12 +1,12 @@
 package com.brabevel.yysdk;
 
-import com.brabevel.g1;
-import com.brabevel.l1;
+import com.brabevel.PayListener;
+import com.brabevel.Store;
 import com.brabevel.sdk.plugins.YYChannels;
 import com.brabevel.yysdk.bean.UserDataBean;
 import com.brabevel.yysdk.callback.PayStatusCallBack;
 
-public class BrabeVelSDKPayCallBack implements l1 {
+public class BrabeVelSDKPayCallBack implements PayListener {
 
     public final String orderId;
     public final String goodsId;
@@ -53,7 +53,7 @@ public class BrabeVelSDKPayCallBack implements l1 {
                 return;
             }
             //先创建订单，再用返回的订单号走渠道支付
-            sdk.payPresenter.a(g1.j(), orderId, goodsId, goodsName, roleId, roleName, serverId, serverName, level, quantity, extendParams, sdk.channelSonId, BrabeVelSDK.getChannelExtra(sdk), new l1() {
+            sdk.payPresenter.createOrder(Store.context(), orderId, goodsId, goodsName, roleId, roleName, serverId, serverName, level, quantity, extendParams, sdk.channelSonId, BrabeVelSDK.getChannelExtra(sdk), new PayListener() {
                 @Override
                 public void addChannelCreateOrder(final UserDataBean userDataBean) {
                     YYChannels.getInstance().pay(userDataBean.getOrder_id(), goodsId, userDataBean.getProductId(), roleId, roleName, serverId, serverName, level, quantity, extendParams, userDataBean, sdk.sdkPayStatusCallBack(userDataBean, payStatusCallBack));

@@ -1,6 +1,6 @@
 package com.brabevel.yysdk;
 
-import com.brabevel.g1;
+import com.brabevel.Store;
 
 public class BrabeVelSDKQueryOrderRunnable implements Runnable {
     public final BrabeVelSDK sdk;
@@ -11,6 +11,6 @@ public class BrabeVelSDKQueryOrderRunnable implements Runnable {
 
     @Override
     public void run() {
-        sdk.payPresenter.a(g1.j(), sdk.orderId, BrabeVelSDK.getInstance());
+        sdk.payPresenter.queryOrder(Store.context(), sdk.orderId, BrabeVelSDK.getInstance());
     }
 }

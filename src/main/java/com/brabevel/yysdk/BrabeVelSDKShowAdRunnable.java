@@ -2,15 +2,15 @@ package com.brabevel.yysdk;
 
 import android.widget.Toast;
 
-import com.brabevel.g1;
-import com.brabevel.j;
+import com.brabevel.CommonDialog;
+import com.brabevel.Store;
+import com.brabevel.User;
 import com.brabevel.sdk.plugins.YYADs;
 import com.brabevel.yysdk.bean.ADDataBean;
 import com.brabevel.yysdk.callback.ADCallBack;
 import com.brabevel.yysdk.callback.ADDataCallBack;
 import com.brabevel.yysdk.callback.MethodPasserCallBack;
 import com.brabevel.yysdk.utils.MappingDerUtil;
-import com.brabevel.z1;
 
 public class BrabeVelSDKShowAdRunnable implements Runnable {
     public final ADDataBean adData;
@@ -25,16 +25,15 @@ public class BrabeVelSDKShowAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        final z1 common_dialog = new z1(sdk.activity, sdk.activity, MappingDerUtil.getResource(BrabeVelSDK.getContext(sdk), "style", "common_dialog"));
-        common_dialog.a(BrabeVelSDK.getDialogText(sdk), new MethodPasserCallBack() {
+        new CommonDialog(sdk.activity, sdk.activity, MappingDerUtil.getResource(BrabeVelSDK.getContext(sdk), "style", "common_dialog")).show(BrabeVelSDK.getDialogText(sdk), new MethodPasserCallBack() {
             @Override
             public void onPass() {
-                g1.b(true);
+                Store.adPass(true);
                 YYADs.getInstance().protocolAssignment(adData, adCallBack, new ADDataCallBack() {
                     @Override
                     public void networkPlacementId(String placementID, String adPosition, ADDataBean adDataBean) {
                         //调优益
-                        sdk.payPresenter.a(g1.j(), placementID, j.uId, adDataBean.getCp_order_id(), adDataBean.getGoods_id()
+                        sdk.payPresenter.adOrder(Store.context(), placementID, User.uId, adDataBean.getCp_order_id(), adDataBean.getGoods_id()
                                 , adDataBean.getGoods_name(), adDataBean.getRole_id(), adDataBean.getRole_name(), adDataBean.getServer_id(), adDataBean.getServer_name(), adDataBean.getLevel(), adDataBean.getExtendParams(), adPosition, sdk);
                     }
                 });

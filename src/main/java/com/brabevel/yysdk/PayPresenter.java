@@ -2,12 +2,12 @@ package com.brabevel.yysdk;
 
 import android.content.Context;
 
-import com.brabevel.l1;
+import com.brabevel.PayListener;
 import com.brabevel.yysdk.utils.HttpUtil;
 
 public class PayPresenter {
 
-    public void a(Context context, String orderId, l1 listener) {
+    public void queryOrder(Context context, String orderId, PayListener listener) {
         HttpUtil.post(context, "/order/query", data -> {
             if (data != null) {
                 listener.queryOrder(data);
@@ -15,7 +15,7 @@ public class PayPresenter {
         }, "order_id", orderId);
     }
 
-    public void a(Context context, String orderId, String goodsId, String goodsName, String roleId, String roleName, String serverId, String serverName, String level, int quantity, String extendParams, String channelSonId, String channelExtra, l1 listener) {
+    public void createOrder(Context context, String orderId, String goodsId, String goodsName, String roleId, String roleName, String serverId, String serverName, String level, int quantity, String extendParams, String channelSonId, String channelExtra, PayListener listener) {
         HttpUtil.post(context, "/order", data -> {
             if (data != null) {
                 listener.addChannelCreateOrder(data);
@@ -25,7 +25,7 @@ public class PayPresenter {
                 "extend_params", extendParams, "channel_son_id", channelSonId, "channel_extra", channelExtra);
     }
 
-    public void a(Context context, String placementId, String uId, String cpOrderId, String goodsId, String goodsName, String roleId, String roleName, String serverId, String serverName, String level, String extendParams, String adPosition, l1 listener) {
+    public void adOrder(Context context, String placementId, String uId, String cpOrderId, String goodsId, String goodsName, String roleId, String roleName, String serverId, String serverName, String level, String extendParams, String adPosition, PayListener listener) {
         HttpUtil.post(context, "/ad/order", data -> {
             if (data != null) {
                 listener.adOrder(data);
@@ -35,7 +35,7 @@ public class PayPresenter {
                 "extend_params", extendParams, "ad_position", adPosition);
     }
 
-    public void d(Context context, String orderNo, String adPosition, l1 listener) {
+    public void adNotify(Context context, String orderNo, String adPosition, PayListener listener) {
         HttpUtil.post(context, "/ad/notify", data -> {
             if (data != null) {
                 listener.adNotify(data);

@@ -6,13 +6,13 @@ import android.content.Context;
 
 import com.brabevel.yysdk.callback.MethodPasserCallBack;
 
-public class z1 extends AlertDialog {
+public class CommonDialog extends AlertDialog {
 
-    public z1(Context context, Activity activity, int theme) {
+    public CommonDialog(Context context, Activity activity, int theme) {
         super(context, theme);
     }
 
-    public void a(String text, MethodPasserCallBack callBack) {
+    public void show(String text, MethodPasserCallBack callBack) {
         setMessage(text);
         setButton(BUTTON_POSITIVE, "同意", (dialog, which) -> callBack.onPass());
         setButton(BUTTON_NEGATIVE, "拒绝", (dialog, which) -> callBack.onFail());

@@ -2,7 +2,7 @@ package com.brabevel;
 
 import com.brabevel.yysdk.bean.UserDataBean;
 
-public interface l1 {
+public interface PayListener {
     default void addChannelPayConfig(UserDataBean userDataBean) {
     }
 

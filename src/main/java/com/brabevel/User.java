@@ -1,5 +1,5 @@
 package com.brabevel;
 
-public class j {
+public class User {
     public static String uId = "";
 }
