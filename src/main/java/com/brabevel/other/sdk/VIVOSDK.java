@@ -180,8 +180,8 @@ public class VIVOSDK implements MWChannels {
         //设置实名认证回调
         VivoUnionSDK.getRealNameInfo(activity, new VivoRealNameInfoCallback() {
             @Override
-            public void onGetRealNameInfoSucc(boolean b, int i) {
-                if (b) {
+            public void onGetRealNameInfoSucc(boolean isRealName, int age) {
+                if (isRealName) {
                     Toast.makeText(activity, "用户已实名制", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(activity, "用户未实名制", Toast.LENGTH_SHORT).show();
